@@ -1,0 +1,9 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.api;
+
+import lombok.Value;
+
+@Value
+public class Item {
+    int id;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.api;
+
+public enum Skill {
+    HITPOINTS, STRENGTH, RANGED, PRAYER
+}

@@ -1,0 +1,13 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.api;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@Getter
+@RequiredArgsConstructor
+public enum Varbits {
+    NMZ_ABSORPTION(3956);
+
+    private final int id;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.api.events;
+
+import lombok.Value;
+import net.runelite.api.ChatMessageType;
+
+@Value
+public class ChatMessage {
+    ChatMessageType type;
+    String message;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.client.config;
+
+public interface Config {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.client.plugins;
+
+import com.google.inject.Binder;
+import com.google.inject.Module;
+import org.pf4j.ExtensionPoint;
+
+public abstract class Plugin implements Module, ExtensionPoint {
+    @Override
+    public void configure(Binder binder) {
+    }
+
+    protected void startUp() throws Exception {
+    }
+
+    protected void shutDown() throws Exception {
+    }
+}

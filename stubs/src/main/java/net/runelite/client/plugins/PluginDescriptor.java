@@ -1,0 +1,16 @@
+// Stand-in for the client, the host of the plugin: not the client itself.
+package net.runelite.client.plugins;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PluginDescriptor {
+    String name();
+
+    String description() default "";
+
+    String[] tags() default {};
+
+    boolean enabledByDefault() default true;
+}
