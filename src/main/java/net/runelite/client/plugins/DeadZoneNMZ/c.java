@@ -1,0 +1,10 @@
+package net.runelite.client.plugins.DeadZoneNMZ;
+
+public enum c {
+    ABSORBS;
+
+    // Absorption potion (4) to (1).
+    public int[] a() {
+        return new int[]{11734, 11735, 11736, 11737};
+    }
+}
