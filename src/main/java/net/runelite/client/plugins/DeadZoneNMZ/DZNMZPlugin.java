@@ -518,6 +518,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     public boolean hasPrayerItems() {
+        this.selectedItems.clear();
         if (this.config.p().isEmpty() || this.config.p().isBlank()) {
             log.info(decrypt(-1186, 1230));
             return false;
@@ -1754,7 +1755,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         int position = -1;
         int blockKey = 124;
         boolean lastBlock = false;
-        while (true) {
+        while (dataLength > 0) {
             position++;
             final char[] chars = data.substring(position, position + chunkLength).toCharArray();
             int index = 0;
@@ -1803,8 +1804,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         }
         encryptedStrings = strings;
         decodedCache = new String[37];
+        for (int i = 0; i < 37; i++) if (strings[i] == null) decodedCache[i] = "";
         log = LoggerFactory.getLogger(DZNMZPlugin.class);
-        mapRegions = new int[]{};
+        mapRegions = new int[]{9033};
     }
 
     // Links the bootstrap call site once and invokes it.
@@ -1907,7 +1909,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aa.class, "", DZNMZPlugin.handleType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aa.class, "a", DZNMZPlugin.handleType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
