@@ -31,8 +31,8 @@ public class e extends Overlay {
         }
         final int lineHeight = graphics.getFontMetrics().getHeight();
         int width = 0;
-        for (int i = 0; i < lines.size(); i++) {
-            width = Math.max(width, graphics.getFontMetrics().stringWidth(lines.get(i)));
+        for (String line : lines) {
+            width = Math.max(width, graphics.getFontMetrics().stringWidth(line));
         }
         graphics.setColor(new Color(0, 0, 0, 150));
         graphics.fillRect(5, 5, width + 10, lines.size() * lineHeight + 10);
