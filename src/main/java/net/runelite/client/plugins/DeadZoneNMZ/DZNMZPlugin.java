@@ -84,9 +84,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     private b mode;
     private Instant startTime = null;
     @Getter
-    private String statusMessage = decrypt(-1215, -28757);
+    private volatile String statusMessage = decrypt(-1215, -28757);
     private ScheduledExecutorService executor;
-    private boolean busy = false;
+    private volatile boolean busy = false;
     private static final int[] mapRegions;
     private final List<net.runelite.client.plugins.DeadZoneAPI.g> selectedItems = new LinkedList<>();
     public boolean healing = false;
@@ -94,13 +94,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     private boolean hpLow = false;
     private final Integer primaryItemId = 7510;
     private final Integer secondaryItemId = 22081;
-    private boolean specialPending = false;
+    private volatile boolean specialPending = false;
     private List<Item> equipmentItems;
     private boolean inCombat;
     private boolean overloadDue;
     private int interactTicks;
     private boolean notInteracting;
-    private int absorbTicks;
+    private volatile int absorbTicks;
     private int overloadTicks;
     private int attackTicks;
     private boolean absorbActive;
