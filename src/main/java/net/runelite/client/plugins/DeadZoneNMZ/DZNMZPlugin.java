@@ -69,19 +69,19 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     @Inject
     private DeadZoneAPI deadZoneAPI;
     @Inject
-    private e overlay;
+    private DZNMZOverlay overlay;
     @Inject
     private OverlayManager overlayManager;
     public net.runelite.client.plugins.DeadZoneAPI.a dzHelper;
     @Inject
-    private g config;
+    private DZNMZConfig config;
     @Inject
     private KeyManager keyManager;
     @Inject
     private net.runelite.client.plugins.DeadZoneAPI.f menuHelper;
     private String chatPrefix;
     private boolean started = false;
-    private b mode;
+    private Mode mode;
     private Instant startTime = null;
     @Getter
     private volatile String statusMessage = decrypt(-1215, -28757);
@@ -90,7 +90,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     private static final int[] mapRegions;
     private final List<net.runelite.client.plugins.DeadZoneAPI.g> selectedItems = new LinkedList<>();
     public boolean healing = false;
-    private a healItem;
+    private HealItem healItem;
     private boolean hpLow = false;
     private final Integer primaryItemId = 7510;
     private final Integer secondaryItemId = 22081;
@@ -110,8 +110,8 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     private boolean prayerActive;
 
     @Provides
-    g provideConfig(ConfigManager configManager) {
-        return configManager.getConfig(g.class);
+    DZNMZConfig provideConfig(ConfigManager configManager) {
+        return configManager.getConfig(DZNMZConfig.class);
     }
 
     protected void startUp() {
@@ -123,7 +123,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.chatPrefix = ColorUtil.wrapWithColorTag(decrypt(-1216, -23301), Color.yellow) +
                           ColorUtil.wrapWithColorTag(decrypt(-1190, -9142), Color.green) +
                           ColorUtil.wrapWithColorTag(decrypt(-1197, 10517), Color.yellow);
-        if (b.b()) {
+        if (Mode.b()) {
             setKey("");
         }
     }
@@ -234,7 +234,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (!this.dzHelper.b(c.ABSORBS.a())) {
+                    if (!this.dzHelper.b(AbsorptionPotion.ABSORBS.ids())) {
                         return;
                     }
 
@@ -289,7 +289,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (this.dzHelper.b(c.ABSORBS.a())) {
+                    if (this.dzHelper.b(AbsorptionPotion.ABSORBS.ids())) {
                         int absorption = this.client.getVar(Varbits.NMZ_ABSORPTION);
                         if (absorption <= this.config.m() || this.absorbActive) {
                             if (this.absorbActive) {
@@ -322,7 +322,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (this.dzHelper.b(c.ABSORBS.a())) {
+                    if (this.dzHelper.b(AbsorptionPotion.ABSORBS.ids())) {
                         int absorption = this.client.getVar(Varbits.NMZ_ABSORPTION);
                         if (absorption <= this.config.m() || this.absorbActive) {
                             if (this.absorbActive) {
@@ -485,7 +485,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         return this.started;
     }
 
-    public b getMode() {
+    public Mode getMode() {
         return this.config.b();
     }
 
@@ -603,11 +603,11 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     public void handleOverload() {
-        if (!this.dzHelper.b(h.OVERLOADS.a())) {
+        if (!this.dzHelper.b(OverloadPotion.OVERLOADS.ids())) {
             this.overloadActive = false;
             return;
         }
-        final List<Item> overloads = this.dzHelper.m(h.OVERLOADS.a());
+        final List<Item> overloads = this.dzHelper.m(OverloadPotion.OVERLOADS.ids());
         this.statusMessage = decrypt(-1170, -21389);
         if (overloads.size() > 0) {
             this.busy = true;
@@ -627,7 +627,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     public void handleAbsorbs() {
-        final List<Item> absorbs = this.dzHelper.m(c.ABSORBS.a());
+        final List<Item> absorbs = this.dzHelper.m(AbsorptionPotion.ABSORBS.ids());
         this.statusMessage = decrypt(-1193, -146);
         if (absorbs.size() > 0) {
             this.busy = true;
@@ -647,11 +647,11 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
     public void handleCombats() {
         this.statusMessage = decrypt(-1196, -22513);
-        if (!this.dzHelper.b(d.SUPERCOMBAT.a())) {
+        if (!this.dzHelper.b(CombatPotion.SUPERCOMBAT.ids())) {
             this.strengthActive = false;
             return;
         }
-        final List<Item> combats = this.dzHelper.m(d.SUPERCOMBAT.a());
+        final List<Item> combats = this.dzHelper.m(CombatPotion.SUPERCOMBAT.ids());
         this.busy = true;
         this.executor.schedule(() -> {
             try {
@@ -666,11 +666,11 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
     public void handleRangePots() {
         this.statusMessage = decrypt(-1196, -22513);
-        if (!this.dzHelper.b(f.b())) {
+        if (!this.dzHelper.b(RangingPotion.ids())) {
             this.rangedActive = false;
             return;
         }
-        final List<Item> rangePots = this.dzHelper.m(f.b());
+        final List<Item> rangePots = this.dzHelper.m(RangingPotion.ids());
         this.busy = true;
         this.executor.schedule(() -> {
             try {
@@ -808,14 +808,14 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.attackTicks = -1;
         this.absorbTicks = -1;
 
-        if (this.mode == b.OVL_ABSORBS) {
+        if (this.mode == Mode.OVL_ABSORBS) {
             this.overloadActive = true;
             this.absorbActive = true;
-            a healItemEnum = this.hasRockcakeItem() ? a.Rockcake : (this.hasSecondaryItem() ? a.Locator_Orb : null);
+            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
             this.healItem = healItemEnum;
             this.healing = this.healItem != null;
             this.started = true;
-        } else if (this.mode == b.PRAYER) {
+        } else if (this.mode == Mode.PRAYER) {
             this.prayerActive = true;
 
             if (!this.hasPrayerItems()) {
@@ -827,7 +827,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
             this.dzHelper.c.invokeLater(() -> this.handlePrayers(true));
             this.started = true;
-        } else if (this.mode == b.OVL_PRAYER) {
+        } else if (this.mode == Mode.OVL_PRAYER) {
             this.overloadActive = true;
             this.prayerActive = true;
 
@@ -840,17 +840,17 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
             this.dzHelper.c.invokeLater(() -> this.handlePrayers(true));
             this.started = true;
-        } else if (this.mode == b.ABS_MELEE) {
+        } else if (this.mode == Mode.ABS_MELEE) {
             this.strengthActive = true;
             this.absorbActive = true;
-            a healItemEnum = this.hasRockcakeItem() ? a.Rockcake : (this.hasSecondaryItem() ? a.Locator_Orb : null);
+            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
             this.healItem = healItemEnum;
             this.healing = this.healItem != null;
             this.started = true;
-        } else if (this.mode == b.ABS_RANGE) {
+        } else if (this.mode == Mode.ABS_RANGE) {
             this.rangedActive = true;
             this.absorbActive = true;
-            a healItemEnum = this.hasRockcakeItem() ? a.Rockcake : (this.hasSecondaryItem() ? a.Locator_Orb : null);
+            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
             this.healItem = healItemEnum;
             this.healing = this.healItem != null;
         }
@@ -863,18 +863,18 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.statusMessage = decrypt(-1208, -13833);
         this.startTime = null;
 
-        if (this.mode == b.PRAYER) {
+        if (this.mode == Mode.PRAYER) {
             this.prayerActive = false;
             this.dzHelper.c.invokeLater(() -> this.handlePrayers(false));
-        } else if (this.mode == b.OVL_ABSORBS) {
+        } else if (this.mode == Mode.OVL_ABSORBS) {
             this.overloadActive = false;
-        } else if (this.mode == b.OVL_PRAYER) {
+        } else if (this.mode == Mode.OVL_PRAYER) {
             this.overloadActive = false;
             this.prayerActive = false;
             this.dzHelper.c.invokeLater(() -> this.handlePrayers(false));
-        } else if (this.mode == b.ABS_MELEE) {
+        } else if (this.mode == Mode.ABS_MELEE) {
             this.strengthActive = false;
-        } else if (this.mode == b.ABS_RANGE) {
+        } else if (this.mode == Mode.ABS_RANGE) {
             this.rangedActive = false;
         }
     }
@@ -912,7 +912,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         String canary = getKey();
         initEquipmentItems();
         initState();
-        if (canary == null) b.b(!b.b());
+        if (canary == null) Mode.b(!Mode.b());
     }
 
     private void initEquipmentItems() {

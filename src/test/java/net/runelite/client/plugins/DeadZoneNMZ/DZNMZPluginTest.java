@@ -85,13 +85,13 @@ class DZNMZPluginTest {
     }
 
     // What start() sets once the licence check has passed.
-    private void begin(b mode, String... flags) throws Exception {
+    private void begin(Mode mode, String... flags) throws Exception {
         this.config("mode", mode);
         this.set("mode", mode);
         this.set("started", true);
         this.set("hpLow", true);
         this.set("equipmentItems", null);
-        this.set("healItem", this.plugin.hasRockcakeItem() ? a.Rockcake : (this.plugin.hasSecondaryItem() ? a.Locator_Orb : null));
+        this.set("healItem", this.plugin.hasRockcakeItem() ? HealItem.Rockcake : (this.plugin.hasSecondaryItem() ? HealItem.Locator_Orb : null));
         this.set("healing", this.field("healItem").get(this.plugin) != null);
         this.plugin.resetStartTime();
         for (String flag : flags) {
@@ -156,7 +156,7 @@ class DZNMZPluginTest {
 
     @Test
     void startUpAddsOverlayAndHotkeyAndShutDownRemovesThem() throws Exception {
-        assertEquals(b.OVL_ABSORBS, this.field("mode").get(this.plugin));
+        assertEquals(Mode.OVL_ABSORBS, this.field("mode").get(this.plugin));
         assertEquals("<col=ffff00></col><col=00ff00></col><col=ffff00></col>", this.field("chatPrefix").get(this.plugin));
         final BufferedImage blank = new BufferedImage(300, 120, BufferedImage.TYPE_INT_ARGB);
         assertFalse(same(blank, this.paint()));
@@ -178,7 +178,7 @@ class DZNMZPluginTest {
 
         this.config("prayers", "Piety");
         this.client.getVarbits().put(4129, 1);
-        this.begin(b.OVL_PRAYER, "overloadActive", "prayerActive");
+        this.begin(Mode.OVL_PRAYER, "overloadActive", "prayerActive");
         assertTrue(this.plugin.hasPrayerItems());
         this.press(KeyEvent.VK_F6);
         this.settle();
@@ -189,7 +189,7 @@ class DZNMZPluginTest {
     @Test
     void hotkeyDoesNothingOnAnotherKeyGameStateOrWithoutFocus() throws Exception {
         this.focusedCanvas();
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.press(KeyEvent.VK_F5);
         this.client.setGameState(GameState.LOADING);
         this.press(KeyEvent.VK_F6);
@@ -202,10 +202,10 @@ class DZNMZPluginTest {
     @Test
     void overlayShowsRunningModeAndMinutesLeft() throws Exception {
         final BufferedImage stopped = this.paint();
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         final BufferedImage running = this.paint();
         assertFalse(same(stopped, running));
-        this.config("mode", b.ABS_MELEE);
+        this.config("mode", Mode.ABS_MELEE);
         assertFalse(same(running, this.paint()));
         final BufferedImage melee = this.paint();
         this.set("startTime", Instant.now().minus(Duration.ofMinutes(2)));
@@ -216,7 +216,7 @@ class DZNMZPluginTest {
     @Test
     void overloadAbsorbsDrinksOverloadLowersHpAndTopsUpAbsorption() throws Exception {
         this.inventory(OVERLOAD, ABSORB, ROCK_CAKE);
-        this.begin(b.OVL_ABSORBS, "overloadActive", "absorbActive");
+        this.begin(Mode.OVL_ABSORBS, "overloadActive", "absorbActive");
         this.tick();
         this.client.getVarbits().put(3955, 300);
         this.skill(Skill.HITPOINTS, 50, 99);
@@ -231,7 +231,7 @@ class DZNMZPluginTest {
     void prayerSwitchesPrayersOnAndDrinksAtTheLevel() throws Exception {
         this.inventory(PRAYER_POT);
         this.config("prayers", "Protect from Melee, Piety");
-        this.begin(b.PRAYER, "prayerActive");
+        this.begin(Mode.PRAYER, "prayerActive");
         assertTrue(this.plugin.hasPrayerItems());
         this.plugin.handlePrayers(true);
         this.settle();
@@ -245,7 +245,7 @@ class DZNMZPluginTest {
     @Test
     void overloadPrayerDrinksOverloadThenPrayer() throws Exception {
         this.inventory(PRAYER_POT, OVERLOAD);
-        this.begin(b.OVL_PRAYER, "overloadActive", "prayerActive");
+        this.begin(Mode.OVL_PRAYER, "overloadActive", "prayerActive");
         this.skill(Skill.PRAYER, 10, 99);
         this.tick();
         this.client.getVarbits().put(3955, 300);
@@ -256,7 +256,7 @@ class DZNMZPluginTest {
     @Test
     void absorbsMeleeDrinksAbsorptionLowersHpAndDrinksSuperCombat() throws Exception {
         this.inventory(ABSORB, COMBAT, ROCK_CAKE);
-        this.begin(b.ABS_MELEE, "strengthActive");
+        this.begin(Mode.ABS_MELEE, "strengthActive");
         this.client.getVarbits().put(3956, 100);
         this.skill(Skill.HITPOINTS, 50, 99);
         this.skill(Skill.STRENGTH, 99, 99);
@@ -272,7 +272,7 @@ class DZNMZPluginTest {
     @Test
     void absorbsRangeDrinksRangingPotionAtBaseLevel() throws Exception {
         this.inventory(RANGING);
-        this.begin(b.ABS_RANGE, "rangedActive");
+        this.begin(Mode.ABS_RANGE, "rangedActive");
         this.skill(Skill.RANGED, 91, 90);
         this.tick();
         this.skill(Skill.RANGED, 90, 90);
@@ -292,7 +292,7 @@ class DZNMZPluginTest {
         far.setWorldLocation(new WorldPoint(2280, 4700, 3));
         this.client.setNpcs(List.of(far, near));
         this.player.setInteracting(near);
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.getVarps().put(300, 1000);
         this.tick();
         this.tick();
@@ -307,7 +307,7 @@ class DZNMZPluginTest {
         this.config("powerSurge", true);
         this.config("specialAttack", true);
         this.client.setGameObjects(List.of(new GameObject(26264, new WorldPoint(2275, 4705, 3)), new GameObject(26264, new WorldPoint(2271, 4701, 3))));
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         int ticks = 0;
         while (this.clicks().isEmpty() && ticks < 20) {
             this.tick();
@@ -324,7 +324,7 @@ class DZNMZPluginTest {
         final NPC near = new NPC(4);
         near.setWorldLocation(new WorldPoint(2270, 4703, 3));
         this.client.setNpcs(List.of(far, near));
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         for (int i = 0; i < 16; i++) {
             this.tick();
         }
@@ -336,7 +336,7 @@ class DZNMZPluginTest {
     @Test
     void timeLimitStopsWithAChatMessage() throws Exception {
         this.config("timeLimit", 1);
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.tick();
         assertTrue(this.plugin.isStarted());
         this.set("startTime", Instant.now().minus(Duration.ofMinutes(1)));
@@ -347,19 +347,19 @@ class DZNMZPluginTest {
 
     @Test
     void leavingTheZoneOrLoggingOutStops() throws Exception {
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.get(EventBus.class).post(new GameStateChanged(GameState.LOADING));
         this.tick();
         assertTrue(this.plugin.isStarted());
         this.get(EventBus.class).post(new GameStateChanged(GameState.LOGIN_SCREEN));
         assertFalse(this.plugin.isStarted());
 
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.setMapRegions(new int[]{9033, 9034});
         this.tick();
         assertFalse(this.plugin.isStarted());
 
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.setMapRegions(new int[]{9033});
         this.player.setWorldLocation(new WorldPoint(2270, 4700, 0));
         this.tick();
@@ -369,7 +369,7 @@ class DZNMZPluginTest {
     @Test
     void absorptionIsDrunkFromTheLowerThresholdUpToTheUpperOneWhileOverloaded() throws Exception {
         this.inventory(ABSORB);
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.getVarbits().put(3955, 300);
         for (int points : new int[]{201, 200, 599, 600, 599}) {
             this.client.getVarbits().put(3956, points);
@@ -387,7 +387,7 @@ class DZNMZPluginTest {
         this.config("customHp", true);
         this.config("hpLevel", 30);
         this.inventory(22081);
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.getVarbits().put(3955, 300);
         for (int hp : new int[]{20, 1, 20, 29, 30}) {
             this.skill(Skill.HITPOINTS, hp, 99);
@@ -404,12 +404,12 @@ class DZNMZPluginTest {
         this.config("rangedLevel", 100);
         this.inventory(COMBAT, RANGING);
         this.skill(Skill.RANGED, 99, 99);
-        this.begin(b.ABS_MELEE, "strengthActive");
+        this.begin(Mode.ABS_MELEE, "strengthActive");
         for (int level : new int[]{106, 105}) {
             this.skill(Skill.STRENGTH, level, 99);
             this.tick();
         }
-        this.begin(b.ABS_RANGE, "rangedActive");
+        this.begin(Mode.ABS_RANGE, "rangedActive");
         for (int level : new int[]{101, 100}) {
             this.skill(Skill.RANGED, level, 99);
             this.tick();
@@ -420,13 +420,13 @@ class DZNMZPluginTest {
     @Test
     void withNoPotionLeftEachModeStopsTrying() throws Exception {
         this.skill(Skill.HITPOINTS, 1, 99);
-        this.begin(b.OVL_ABSORBS, "overloadActive");
+        this.begin(Mode.OVL_ABSORBS, "overloadActive");
         this.tick();
-        this.begin(b.PRAYER, "prayerActive");
+        this.begin(Mode.PRAYER, "prayerActive");
         this.tick();
-        this.begin(b.ABS_MELEE, "strengthActive");
+        this.begin(Mode.ABS_MELEE, "strengthActive");
         this.tick();
-        this.begin(b.ABS_RANGE, "rangedActive");
+        this.begin(Mode.ABS_RANGE, "rangedActive");
         this.tick();
         for (String flag : new String[]{"overloadActive", "prayerActive", "strengthActive", "rangedActive"}) {
             assertFalse((boolean) this.field(flag).get(this.plugin), flag);
@@ -451,7 +451,7 @@ class DZNMZPluginTest {
     void aTargetResetsTheIdleCounter() throws Exception {
         this.client.setNpcs(List.of(new NPC(1)));
         this.client.getNpcs().get(0).setWorldLocation(new WorldPoint(2271, 4700, 3));
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         for (int i = 0; i < 10; i++) {
             this.tick();
         }
@@ -468,7 +468,7 @@ class DZNMZPluginTest {
     void unreadableGearIdsStopWithAChatMessage() throws Exception {
         this.config("specialAttack", true);
         this.config("specialGear", "4151, whip");
-        this.begin(b.OVL_ABSORBS);
+        this.begin(Mode.OVL_ABSORBS);
         this.client.getVarps().put(300, 1000);
         this.tick();
         assertFalse(this.plugin.isStarted());

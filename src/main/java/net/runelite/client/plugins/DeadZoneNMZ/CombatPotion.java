@@ -1,10 +1,10 @@
 package net.runelite.client.plugins.DeadZoneNMZ;
 
-public enum d {
+public enum CombatPotion {
     SUPERCOMBAT;
 
     // Super combat potion (4) to (1).
-    public int[] a() {
+    public int[] ids() {
         return new int[]{12695, 12697, 12699, 12701};
     }
 }

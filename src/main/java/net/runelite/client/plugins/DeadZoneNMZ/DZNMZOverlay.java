@@ -11,11 +11,11 @@ import javax.inject.Inject;
 import net.runelite.client.ui.overlay.Overlay;
 
 // Shows whether the helper runs, its mode, its status, the minutes left and, in the prayer modes, the prayers.
-public class e extends Overlay {
+public class DZNMZOverlay extends Overlay {
     private final DZNMZPlugin plugin;
 
     @Inject
-    e(DZNMZPlugin plugin) {
+    DZNMZOverlay(DZNMZPlugin plugin) {
         this.plugin = plugin;
     }
 
@@ -26,7 +26,7 @@ public class e extends Overlay {
         lines.add("Mode: " + this.plugin.getMode());
         lines.add("Status: " + this.plugin.getStatusMessage());
         lines.add("Minutes left: " + this.plugin.getRemainingMinutes());
-        if (this.plugin.getMode() == b.PRAYER || this.plugin.getMode() == b.OVL_PRAYER) {
+        if (this.plugin.getMode() == Mode.PRAYER || this.plugin.getMode() == Mode.OVL_PRAYER) {
             lines.add("Prayers: " + (this.plugin.isPrayerActive() ? "on" : "off"));
         }
         final int lineHeight = graphics.getFontMetrics().getHeight();

@@ -8,15 +8,15 @@ import net.runelite.client.config.ConfigItem;
 import net.runelite.client.config.Keybind;
 
 @ConfigGroup("dznmz")
-public interface g extends Config {
+public interface DZNMZConfig extends Config {
     @ConfigItem(keyName = "prayerLevel", name = "Prayer level", description = "Drink a prayer potion at or below this prayer level")
     default int a() {
         return 20;
     }
 
     @ConfigItem(keyName = "mode", name = "Mode", description = "What to drink and how to keep HP")
-    default b b() {
-        return b.OVL_ABSORBS;
+    default Mode b() {
+        return Mode.OVL_ABSORBS;
     }
 
     @ConfigItem(keyName = "powerSurge", name = "Power surge", description = "Click power surges (with the special attack)")

@@ -1,7 +1,7 @@
 package net.runelite.client.plugins.DeadZoneNMZ;
 
 // The mode: what is drunk and how HP is kept.
-public enum b {
+public enum Mode {
     OVL_ABSORBS,
     PRAYER,
     OVL_PRAYER,
