@@ -10,87 +10,87 @@ import net.runelite.client.config.Keybind;
 @ConfigGroup("dznmz")
 public interface DZNMZConfig extends Config {
     @ConfigItem(keyName = "prayerLevel", name = "Prayer level", description = "Drink a prayer potion at or below this prayer level")
-    default int a() {
+    default int prayerLevel() {
         return 20;
     }
 
     @ConfigItem(keyName = "mode", name = "Mode", description = "What to drink and how to keep HP")
-    default Mode b() {
+    default Mode mode() {
         return Mode.OVL_ABSORBS;
     }
 
     @ConfigItem(keyName = "powerSurge", name = "Power surge", description = "Click power surges (with the special attack)")
-    default boolean c() {
+    default boolean powerSurge() {
         return false;
     }
 
     @ConfigItem(keyName = "hotkey", name = "Start/stop hotkey", description = "Starts the helper, or stops it when it runs")
-    default Keybind e() {
+    default Keybind hotkey() {
         return new Keybind(KeyEvent.VK_F6, 0);
     }
 
     @ConfigItem(keyName = "rangedLevel", name = "Ranged level", description = "With a custom ranged level: drink a ranging potion at or below this level")
-    default int f() {
+    default int rangedLevel() {
         return 99;
     }
 
     @ConfigItem(keyName = "specialEnergy", name = "Special attack %", description = "Use the special attack at or above this energy")
-    default int g() {
+    default int specialEnergy() {
         return 50;
     }
 
     @ConfigItem(keyName = "strengthLevel", name = "Strength level", description = "With a custom strength level: drink a super combat potion at or below this level")
-    default int h() {
+    default int strengthLevel() {
         return 99;
     }
 
     @ConfigItem(keyName = "hpLevel", name = "HP level", description = "With a custom HP: lower HP to 1 from this level on")
-    default int i() {
+    default int hpLevel() {
         return 2;
     }
 
     @ConfigItem(keyName = "absorptionMax", name = "Absorption up to", description = "Drink absorption potions up to these points")
-    default int j() {
+    default int absorptionMax() {
         return 600;
     }
 
     @ConfigItem(keyName = "specialAttack", name = "Special attack", description = "Swap to the special attack gear and use the special attack")
-    default boolean k() {
+    default boolean specialAttack() {
         return false;
     }
 
     @ConfigItem(keyName = "customHp", name = "Custom HP", description = "Lower HP to 1 only from the HP level on")
-    default boolean l() {
+    default boolean customHp() {
         return false;
     }
 
     @ConfigItem(keyName = "absorptionMin", name = "Absorption from", description = "Start drinking absorption potions at or below these points")
-    default int m() {
+    default int absorptionMin() {
         return 200;
     }
 
     @ConfigItem(keyName = "specialGear", name = "Special attack gear", description = "Comma-separated item ids to equip for the special attack")
-    default String n() {
+    default String specialGear() {
         return "";
     }
 
     @ConfigItem(keyName = "timeLimit", name = "Time limit", description = "Stop after these minutes")
-    default int o() {
+    default int timeLimit() {
         return 180;
     }
 
     @ConfigItem(keyName = "prayers", name = "Prayers", description = "Comma-separated prayers to switch on, for example Protect from Melee, Piety")
-    default String p() {
+    default String prayers() {
         return "Protect from Melee";
     }
 
     @ConfigItem(keyName = "customRanged", name = "Custom ranged level", description = "Drink a ranging potion at the ranged level set here, not at the base level")
-    default boolean q() {
+    default boolean customRanged() {
         return false;
     }
 
     @ConfigItem(keyName = "customStrength", name = "Custom strength level", description = "Drink a super combat potion at the strength level set here, not at the base level")
-    default boolean r() {
+    default boolean customStrength() {
         return false;
     }
 }

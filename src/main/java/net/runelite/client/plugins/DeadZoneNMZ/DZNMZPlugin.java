@@ -119,7 +119,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.overlayManager.add(this.overlay);
         this.keyManager.registerKeyListener(this);
         this.executor = this.deadZoneAPI.x;
-        this.mode = this.config.b();
+        this.mode = this.config.mode();
         this.chatPrefix = ColorUtil.wrapWithColorTag(decrypt(-1216, -23301), Color.yellow) +
                           ColorUtil.wrapWithColorTag(decrypt(-1190, -9142), Color.green) +
                           ColorUtil.wrapWithColorTag(decrypt(-1197, 10517), Color.yellow);
@@ -178,12 +178,12 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.c() && this.config.k() && this.hasActivationItem() && this.overloadTicks == -1 && !this.overloadDue) {
+            if (this.config.powerSurge() && this.config.specialAttack() && this.hasActivationItem() && this.overloadTicks == -1 && !this.overloadDue) {
                 this.overloadTicks = 0;
                 return;
             }
 
-            if (this.config.c() && this.config.k() && this.hasActivationItem() && this.overloadTicks == -1 && this.attackTicks == -1 && !this.inCombat && !this.busy) {
+            if (this.config.powerSurge() && this.config.specialAttack() && this.hasActivationItem() && this.overloadTicks == -1 && this.attackTicks == -1 && !this.inCombat && !this.busy) {
                 this.attackTicks = 0;
                 this.busy = true;
                 this.executor.schedule(() -> {
@@ -193,13 +193,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.k() && !this.busy && this.absorbTicks == -1 && !this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) == 1000 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
+            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && !this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) == 1000 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
                 log.info(decrypt(-1198, 5774));
                 this.executeGearSwap();
                 return;
             }
 
-            if (this.config.k() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) >= this.config.g() * 10 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
+            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) >= this.config.specialEnergy() * 10 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
                 this.busy = true;
                 long delay = this.dzHelper.c() * 2L;
                 this.executor.schedule(() -> {
@@ -212,7 +212,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.k() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.equipmentItems != null && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) < this.config.g() * 10 && !this.inCombat) {
+            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.equipmentItems != null && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) < this.config.specialEnergy() * 10 && !this.inCombat) {
                 log.info(decrypt(-1199, -29279));
                 this.reverseGearSwap();
                 return;
@@ -239,7 +239,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                     }
 
                     int absorption = this.client.getVar(Varbits.NMZ_ABSORPTION);
-                    if (absorption > this.config.m() && !this.absorbActive) {
+                    if (absorption > this.config.absorptionMin() && !this.absorbActive) {
                         return;
                     }
 
@@ -249,7 +249,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
                     // keep drinking until the upper threshold, then wait for the lower one again
                     if (this.absorbActive) {
-                        if (absorption < this.config.j()) {
+                        if (absorption < this.config.absorptionMax()) {
                             this.handleAbsorbs();
                         } else {
                             this.absorbActive = false;
@@ -266,7 +266,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (this.client.getBoostedSkillLevel(Skill.PRAYER) <= this.config.a() && this.prayerActive) {
+                    if (this.client.getBoostedSkillLevel(Skill.PRAYER) <= this.config.prayerLevel() && this.prayerActive) {
                         this.restorePrayer();
                     }
                     return;
@@ -280,7 +280,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (this.client.getBoostedSkillLevel(Skill.PRAYER) <= this.config.a() && this.prayerActive) {
+                    if (this.client.getBoostedSkillLevel(Skill.PRAYER) <= this.config.prayerLevel() && this.prayerActive) {
                         this.restorePrayer();
                     }
                     return;
@@ -291,9 +291,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
                     if (this.dzHelper.b(AbsorptionPotion.ABSORBS.ids())) {
                         int absorption = this.client.getVar(Varbits.NMZ_ABSORPTION);
-                        if (absorption <= this.config.m() || this.absorbActive) {
+                        if (absorption <= this.config.absorptionMin() || this.absorbActive) {
                             if (this.absorbActive) {
-                                if (absorption < this.config.j()) {
+                                if (absorption < this.config.absorptionMax()) {
                                     this.handleAbsorbs();
                                 } else {
                                     this.absorbActive = false;
@@ -324,9 +324,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
                     if (this.dzHelper.b(AbsorptionPotion.ABSORBS.ids())) {
                         int absorption = this.client.getVar(Varbits.NMZ_ABSORPTION);
-                        if (absorption <= this.config.m() || this.absorbActive) {
+                        if (absorption <= this.config.absorptionMin() || this.absorbActive) {
                             if (this.absorbActive) {
-                                if (absorption < this.config.j()) {
+                                if (absorption < this.config.absorptionMax()) {
                                     this.handleAbsorbs();
                                 } else {
                                     this.absorbActive = false;
@@ -360,9 +360,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         if (!this.rangedActive) {
             return false;
         }
-        if (this.config.q()) {
+        if (this.config.customRanged()) {
             int currentRanged = this.client.getBoostedSkillLevel(Skill.RANGED);
-            return currentRanged <= this.config.f();
+            return currentRanged <= this.config.rangedLevel();
         }
 
         int currentRanged = this.client.getBoostedSkillLevel(Skill.RANGED);
@@ -374,9 +374,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         if (!this.strengthActive) {
             return false;
         }
-        if (this.config.r()) {
+        if (this.config.customStrength()) {
             int currentStr = this.client.getBoostedSkillLevel(Skill.STRENGTH);
-            return currentStr <= this.config.h();
+            return currentStr <= this.config.strengthLevel();
         }
 
         int currentStr = this.client.getBoostedSkillLevel(Skill.STRENGTH);
@@ -396,9 +396,9 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 this.hpLow = false;
             }
         }
-        if (this.config.l()) {
+        if (this.config.customHp()) {
             int currentHp = this.client.getBoostedSkillLevel(Skill.HITPOINTS);
-            if (currentHp >= this.config.i()) {
+            if (currentHp >= this.config.hpLevel()) {
                 this.hpLow = true;
                 return true;
             } else {
@@ -415,7 +415,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
     @Subscribe
     private void onChatMessage(ChatMessage event) {
-        if (this.config.c()) {
+        if (this.config.powerSurge()) {
             if (event.getMessage().contains(decrypt(-1212, 10372))) {
                 log.info(decrypt(-1171, -29242));
                 this.inCombat = true;
@@ -425,7 +425,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 this.overloadDue = false;
             }
         }
-        if (this.config.k() && event.getMessage().contains(decrypt(-1210, -17095))) {
+        if (this.config.specialAttack() && event.getMessage().contains(decrypt(-1210, -17095))) {
             if (this.specialPending) {
                 if (this.equipmentItems == null) {
                     return;
@@ -486,7 +486,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     public Mode getMode() {
-        return this.config.b();
+        return this.config.mode();
     }
 
     public boolean isPrayerActive() {
@@ -519,12 +519,12 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
 
     public boolean hasPrayerItems() {
         this.selectedItems.clear();
-        if (this.config.p().isEmpty() || this.config.p().isBlank()) {
+        if (this.config.prayers().isEmpty() || this.config.prayers().isBlank()) {
             log.info(decrypt(-1186, 1230));
             return false;
         }
 
-        String[] items = this.dzHelper.a(this.config.p());
+        String[] items = this.dzHelper.a(this.config.prayers());
         if (items.length <= 0) {
             log.info(decrypt(-1213, 10785));
             return false;
@@ -686,7 +686,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     public void executeGearSwap() {
         try {
             this.equipmentItems = (new InventoryItemQuery(InventoryID.EQUIPMENT)).result(this.client).list;
-            int[] swapItemIds = this.dzHelper.b(this.config.n());
+            int[] swapItemIds = this.dzHelper.b(this.config.specialGear());
             final List<Item> swapItems = this.dzHelper.m(swapItemIds);
             int delay = 0;
 
@@ -775,16 +775,16 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         if (this.startTime == null) {
             return false;
         }
-        Duration totalDuration = Duration.ofMinutes(this.config.o());
+        Duration totalDuration = Duration.ofMinutes(this.config.timeLimit());
         return Duration.between(this.startTime, Instant.now()).compareTo(totalDuration) < 0;
     }
 
     public long getRemainingMinutes() {
         if (this.startTime == null) {
-            return this.config.o();
+            return this.config.timeLimit();
         }
         Duration elapsed = Duration.between(this.startTime, Instant.now());
-        return this.config.o() - elapsed.toMinutes();
+        return this.config.timeLimit() - elapsed.toMinutes();
     }
 
     public void start() {
@@ -799,7 +799,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.busy = false;
         this.statusMessage = decrypt(-1200, 27595);
         this.resetStartTime();
-        this.mode = this.config.b();
+        this.mode = this.config.mode();
         this.specialPending = false;
         this.equipmentItems = null;
         this.inCombat = false;
@@ -887,7 +887,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
             return;
         }
 
-        if (!this.config.e().matches(e)) {
+        if (!this.config.hotkey().matches(e)) {
             return;
         }
 
