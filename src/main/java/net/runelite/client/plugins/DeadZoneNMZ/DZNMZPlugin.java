@@ -88,21 +88,21 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     private ScheduledExecutorService executor;
     private volatile boolean busy = false;
     private static final int[] mapRegions;
-    private final List<net.runelite.client.plugins.DeadZoneAPI.g> selectedItems = new LinkedList<>();
-    public boolean healing = false;
-    private HealItem healItem;
-    private boolean hpLow = false;
-    private final Integer primaryItemId = 7510;
-    private final Integer secondaryItemId = 22081;
+    private final List<net.runelite.client.plugins.DeadZoneAPI.g> selectedPrayers = new LinkedList<>();
+    public boolean canLowerHp = false;
+    private LowerHpItem lowerHpItem;
+    private boolean loweringHp = false;
+    private final Integer rockcakeItemId = 7510;
+    private final Integer locatorOrbItemId = 22081;
     private volatile boolean specialPending = false;
     private List<Item> equipmentItems;
-    private boolean inCombat;
-    private boolean overloadDue;
+    private boolean surgeActive;
+    private boolean surgeDue;
     private int interactTicks;
     private boolean notInteracting;
-    private volatile int absorbTicks;
-    private int overloadTicks;
-    private int attackTicks;
+    private volatile int drinkTicks;
+    private int surgeDelayTicks;
+    private int surgeClickTicks;
     private boolean absorbActive;
     private boolean overloadActive;
     private boolean strengthActive;
@@ -178,13 +178,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.powerSurge() && this.config.specialAttack() && this.hasActivationItem() && this.overloadTicks == -1 && !this.overloadDue) {
-                this.overloadTicks = 0;
+            if (this.config.powerSurge() && this.config.specialAttack() && this.hasPowerSurge() && this.surgeDelayTicks == -1 && !this.surgeDue) {
+                this.surgeDelayTicks = 0;
                 return;
             }
 
-            if (this.config.powerSurge() && this.config.specialAttack() && this.hasActivationItem() && this.overloadTicks == -1 && this.attackTicks == -1 && !this.inCombat && !this.busy) {
-                this.attackTicks = 0;
+            if (this.config.powerSurge() && this.config.specialAttack() && this.hasPowerSurge() && this.surgeDelayTicks == -1 && this.surgeClickTicks == -1 && !this.surgeActive && !this.busy) {
+                this.surgeClickTicks = 0;
                 this.busy = true;
                 this.executor.schedule(() -> {
                     this.dzHelper.a(3, new int[]{26264});
@@ -193,13 +193,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && !this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) == 1000 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
+            if (this.config.specialAttack() && !this.busy && this.drinkTicks == -1 && !this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) == 1000 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
                 log.info(decrypt(-1198, 5774));
                 this.executeGearSwap();
                 return;
             }
 
-            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) >= this.config.specialEnergy() * 10 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
+            if (this.config.specialAttack() && !this.busy && this.drinkTicks == -1 && this.specialPending && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) >= this.config.specialEnergy() * 10 && this.client.getVar(VarPlayer.SPECIAL_ATTACK_ENABLED) == 0) {
                 this.busy = true;
                 long delay = this.dzHelper.c() * 2L;
                 this.executor.schedule(() -> {
@@ -212,7 +212,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 return;
             }
 
-            if (this.config.specialAttack() && !this.busy && this.absorbTicks == -1 && this.specialPending && this.equipmentItems != null && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) < this.config.specialEnergy() * 10 && !this.inCombat) {
+            if (this.config.specialAttack() && !this.busy && this.drinkTicks == -1 && this.specialPending && this.equipmentItems != null && this.client.getVar(VarPlayer.SPECIAL_ATTACK_PERCENT) < this.config.specialEnergy() * 10 && !this.surgeActive) {
                 log.info(decrypt(-1199, -29279));
                 this.reverseGearSwap();
                 return;
@@ -229,8 +229,8 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         return;
                     }
 
-                    if (this.hitpointsLow() && this.client.getVarbitValue(3955) > 0 && this.absorbTicks == -1) {
-                        this.handleHealItem();
+                    if (this.shouldLowerHp() && this.client.getVarbitValue(3955) > 0 && this.drinkTicks == -1) {
+                        this.handleLowerHp();
                         return;
                     }
 
@@ -307,8 +307,8 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         }
                     }
 
-                    if (this.hitpointsLow()) {
-                        this.handleHealItem();
+                    if (this.shouldLowerHp()) {
+                        this.handleLowerHp();
                         return;
                     }
 
@@ -340,8 +340,8 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                         }
                     }
 
-                    if (this.hitpointsLow()) {
-                        this.handleHealItem();
+                    if (this.shouldLowerHp()) {
+                        this.handleLowerHp();
                         return;
                     }
 
@@ -384,29 +384,29 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         return currentStr <= baseStr;
     }
 
-    private boolean hitpointsLow() {
-        if (!this.healing) {
+    private boolean shouldLowerHp() {
+        if (!this.canLowerHp) {
             return false;
         }
-        if (this.hpLow) {
+        if (this.loweringHp) {
             int currentHp = this.client.getBoostedSkillLevel(Skill.HITPOINTS);
             if (currentHp > 1) {
                 return true;
             } else {
-                this.hpLow = false;
+                this.loweringHp = false;
             }
         }
         if (this.config.customHp()) {
             int currentHp = this.client.getBoostedSkillLevel(Skill.HITPOINTS);
             if (currentHp >= this.config.hpLevel()) {
-                this.hpLow = true;
+                this.loweringHp = true;
                 return true;
             } else {
                 return false;
             }
         } else {
             if (this.client.getBoostedSkillLevel(Skill.HITPOINTS) > 1) {
-                this.hpLow = true;
+                this.loweringHp = true;
                 return true;
             }
             return false;
@@ -418,11 +418,11 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         if (this.config.powerSurge()) {
             if (event.getMessage().contains(decrypt(-1212, 10372))) {
                 log.info(decrypt(-1171, -29242));
-                this.inCombat = true;
+                this.surgeActive = true;
             } else if (event.getMessage().contains(decrypt(-1188, 10605))) {
                 log.info(decrypt(-1201, 3171));
-                this.inCombat = false;
-                this.overloadDue = false;
+                this.surgeActive = false;
+                this.surgeDue = false;
             }
         }
         if (this.config.specialAttack() && event.getMessage().contains(decrypt(-1210, -17095))) {
@@ -431,7 +431,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                     return;
                 }
 
-                if (this.inCombat) {
+                if (this.surgeActive) {
                     return;
                 }
 
@@ -456,27 +456,27 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     public void tickCounters() {
-        if (this.absorbTicks >= 0) {
-            if (this.absorbTicks + 1 >= 14) {
-                this.absorbTicks = -1;
+        if (this.drinkTicks >= 0) {
+            if (this.drinkTicks + 1 >= 14) {
+                this.drinkTicks = -1;
             } else {
-                this.absorbTicks++;
+                this.drinkTicks++;
             }
         }
-        if (this.overloadTicks >= 0) {
+        if (this.surgeDelayTicks >= 0) {
             int threshold = this.dzHelper.e(5, 10);
-            if (this.overloadTicks + 1 >= threshold) {
-                this.overloadTicks = -1;
-                this.overloadDue = true;
+            if (this.surgeDelayTicks + 1 >= threshold) {
+                this.surgeDelayTicks = -1;
+                this.surgeDue = true;
             } else {
-                this.overloadTicks++;
+                this.surgeDelayTicks++;
             }
         }
-        if (this.attackTicks >= 0) {
-            if (this.attackTicks + 1 >= 8) {
-                this.attackTicks = -1;
+        if (this.surgeClickTicks >= 0) {
+            if (this.surgeClickTicks + 1 >= 8) {
+                this.surgeClickTicks = -1;
             } else {
-                this.attackTicks++;
+                this.surgeClickTicks++;
             }
         }
     }
@@ -505,38 +505,38 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         return Arrays.equals(this.client.getMapRegions(), mapRegions);
     }
 
-    public boolean hasActivationItem() {
+    public boolean hasPowerSurge() {
         return this.dzHelper.i(new int[]{26264}) != null;
     }
 
     public boolean hasRockcakeItem() {
-        return this.dzHelper.b(new int[]{this.primaryItemId});
+        return this.dzHelper.b(new int[]{this.rockcakeItemId});
     }
 
-    public boolean hasSecondaryItem() {
-        return this.dzHelper.b(new int[]{this.secondaryItemId});
+    public boolean hasLocatorOrbItem() {
+        return this.dzHelper.b(new int[]{this.locatorOrbItemId});
     }
 
-    public boolean hasPrayerItems() {
-        this.selectedItems.clear();
+    public boolean hasPrayers() {
+        this.selectedPrayers.clear();
         if (this.config.prayers().isEmpty() || this.config.prayers().isBlank()) {
             log.info(decrypt(-1186, 1230));
             return false;
         }
 
-        String[] items = this.dzHelper.a(this.config.prayers());
-        if (items.length <= 0) {
+        String[] prayerNames = this.dzHelper.a(this.config.prayers());
+        if (prayerNames.length <= 0) {
             log.info(decrypt(-1213, 10785));
             return false;
         }
 
-        for (String item1 : items) {
-            item1 = item1.trim();
+        for (String prayerName : prayerNames) {
+            prayerName = prayerName.trim();
             try {
-                if (net.runelite.client.plugins.DeadZoneAPI.g.valueOf(item1.toUpperCase().replace(" ", "")).b() != null) {
-                    this.selectedItems.add(net.runelite.client.plugins.DeadZoneAPI.g.valueOf(item1.toUpperCase().replace(" ", "")));
+                if (net.runelite.client.plugins.DeadZoneAPI.g.valueOf(prayerName.toUpperCase().replace(" ", "")).b() != null) {
+                    this.selectedPrayers.add(net.runelite.client.plugins.DeadZoneAPI.g.valueOf(prayerName.toUpperCase().replace(" ", "")));
                 } else {
-                    log.info(decrypt(-1202, -19681) + item1);
+                    log.info(decrypt(-1202, -19681) + prayerName);
                     return false;
                 }
             } catch (Exception ex) {
@@ -552,7 +552,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.busy = true;
         this.statusMessage = decrypt(-1214, -11934);
         long delay = this.dzHelper.c();
-        long totalDelay = this.dzHelper.a(this.selectedItems, !toggle, toggle, delay);
+        long totalDelay = this.dzHelper.a(this.selectedPrayers, !toggle, toggle, delay);
         this.executor.schedule(() -> {
             this.statusMessage = decrypt(-1206, -28191);
             this.busy = false;
@@ -568,7 +568,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         final List<Item> potions = this.dzHelper.m(net.runelite.client.plugins.DeadZoneAPI.i.PRAYERPOT.a());
         this.busy = true;
         this.executor.schedule(() -> {
-            this.absorbTicks = 0;
+            this.drinkTicks = 0;
             try {
                 this.dzHelper.a(potions.get(0).getId(), 33, 9764864);
             } catch (Exception ex) {
@@ -579,13 +579,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         }, this.dzHelper.c(), TimeUnit.MILLISECONDS);
     }
 
-    public void handleHealItem() {
-        switch (this.healItem) {
+    public void handleLowerHp() {
+        switch (this.lowerHpItem) {
             case Rockcake:
                 this.statusMessage = decrypt(-1204, -30134);
                 this.busy = true;
                 this.executor.schedule(() -> {
-                    this.dzHelper.a(this.primaryItemId, 35, 9764864);
+                    this.dzHelper.a(this.rockcakeItemId, 35, 9764864);
                     this.statusMessage = decrypt(-1206, -28191);
                     this.busy = false;
                 }, this.dzHelper.c(), TimeUnit.MILLISECONDS);
@@ -594,7 +594,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
                 this.statusMessage = decrypt(-1211, -5278);
                 this.busy = true;
                 this.executor.schedule(() -> {
-                    this.dzHelper.a(this.secondaryItemId, 33, 9764864);
+                    this.dzHelper.a(this.locatorOrbItemId, 33, 9764864);
                     this.statusMessage = decrypt(-1206, -28191);
                     this.busy = false;
                 }, this.dzHelper.c(), TimeUnit.MILLISECONDS);
@@ -615,7 +615,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
             return;
         }
         this.executor.schedule(() -> {
-            this.absorbTicks = 0;
+            this.drinkTicks = 0;
             try {
                 this.dzHelper.a(overloads.get(0).getId(), 33, 9764864);
             } catch (Exception ex) {
@@ -802,23 +802,22 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         this.mode = this.config.mode();
         this.specialPending = false;
         this.equipmentItems = null;
-        this.inCombat = false;
-        this.hpLow = true;
-        this.overloadTicks = -1;
-        this.attackTicks = -1;
-        this.absorbTicks = -1;
+        this.surgeActive = false;
+        this.loweringHp = true;
+        this.surgeDelayTicks = -1;
+        this.surgeClickTicks = -1;
+        this.drinkTicks = -1;
 
         if (this.mode == Mode.OVL_ABSORBS) {
             this.overloadActive = true;
             this.absorbActive = true;
-            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
-            this.healItem = healItemEnum;
-            this.healing = this.healItem != null;
+            this.lowerHpItem = this.hasRockcakeItem() ? LowerHpItem.Rockcake : (this.hasLocatorOrbItem() ? LowerHpItem.Locator_Orb : null);
+            this.canLowerHp = this.lowerHpItem != null;
             this.started = true;
         } else if (this.mode == Mode.PRAYER) {
             this.prayerActive = true;
 
-            if (!this.hasPrayerItems()) {
+            if (!this.hasPrayers()) {
                 log.info(decrypt(-1192, -19219));
                 this.dzHelper.a(ChatMessageType.GAMEMESSAGE, this.chatPrefix + decrypt(-1195, -19455));
                 this.stop();
@@ -831,7 +830,7 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
             this.overloadActive = true;
             this.prayerActive = true;
 
-            if (!this.hasPrayerItems()) {
+            if (!this.hasPrayers()) {
                 log.info(decrypt(-1195, -19455));
                 this.dzHelper.a(ChatMessageType.GAMEMESSAGE, this.chatPrefix + decrypt(-1195, -19455));
                 this.stop();
@@ -843,23 +842,21 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
         } else if (this.mode == Mode.ABS_MELEE) {
             this.strengthActive = true;
             this.absorbActive = true;
-            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
-            this.healItem = healItemEnum;
-            this.healing = this.healItem != null;
+            this.lowerHpItem = this.hasRockcakeItem() ? LowerHpItem.Rockcake : (this.hasLocatorOrbItem() ? LowerHpItem.Locator_Orb : null);
+            this.canLowerHp = this.lowerHpItem != null;
             this.started = true;
         } else if (this.mode == Mode.ABS_RANGE) {
             this.rangedActive = true;
             this.absorbActive = true;
-            HealItem healItemEnum = this.hasRockcakeItem() ? HealItem.Rockcake : (this.hasSecondaryItem() ? HealItem.Locator_Orb : null);
-            this.healItem = healItemEnum;
-            this.healing = this.healItem != null;
+            this.lowerHpItem = this.hasRockcakeItem() ? LowerHpItem.Rockcake : (this.hasLocatorOrbItem() ? LowerHpItem.Locator_Orb : null);
+            this.canLowerHp = this.lowerHpItem != null;
         }
         this.started = true;
     }
 
     public void stop() {
         this.started = false;
-        this.healing = false;
+        this.canLowerHp = false;
         this.statusMessage = decrypt(-1208, -13833);
         this.startTime = null;
 
@@ -920,13 +917,13 @@ public class DZNMZPlugin extends Plugin implements KeyListener {
     }
 
     private void initState() {
-        inCombat = false;
-        overloadDue = false;
+        surgeActive = false;
+        surgeDue = false;
         interactTicks = -1;
         notInteracting = false;
-        absorbTicks = -1;
-        overloadTicks = -1;
-        attackTicks = -1;
+        drinkTicks = -1;
+        surgeDelayTicks = -1;
+        surgeClickTicks = -1;
         absorbActive = false;
         overloadActive = false;
         strengthActive = false;

@@ -89,10 +89,10 @@ class DZNMZPluginTest {
         this.config("mode", mode);
         this.set("mode", mode);
         this.set("started", true);
-        this.set("hpLow", true);
+        this.set("loweringHp", true);
         this.set("equipmentItems", null);
-        this.set("healItem", this.plugin.hasRockcakeItem() ? HealItem.Rockcake : (this.plugin.hasSecondaryItem() ? HealItem.Locator_Orb : null));
-        this.set("healing", this.field("healItem").get(this.plugin) != null);
+        this.set("lowerHpItem", this.plugin.hasRockcakeItem() ? LowerHpItem.Rockcake : (this.plugin.hasLocatorOrbItem() ? LowerHpItem.Locator_Orb : null));
+        this.set("canLowerHp", this.field("lowerHpItem").get(this.plugin) != null);
         this.plugin.resetStartTime();
         for (String flag : flags) {
             this.set(flag, true);
@@ -179,7 +179,7 @@ class DZNMZPluginTest {
         this.config("prayers", "Piety");
         this.client.getVarbits().put(4129, 1);
         this.begin(Mode.OVL_PRAYER, "overloadActive", "prayerActive");
-        assertTrue(this.plugin.hasPrayerItems());
+        assertTrue(this.plugin.hasPrayers());
         this.press(KeyEvent.VK_F6);
         this.settle();
         assertFalse(this.plugin.isStarted() || this.plugin.isPrayerActive() || (boolean) this.field("overloadActive").get(this.plugin));
@@ -220,7 +220,7 @@ class DZNMZPluginTest {
         this.tick();
         this.client.getVarbits().put(3955, 300);
         this.skill(Skill.HITPOINTS, 50, 99);
-        this.set("absorbTicks", -1);
+        this.set("drinkTicks", -1);
         this.tick();
         this.skill(Skill.HITPOINTS, 1, 99);
         this.tick();
@@ -232,7 +232,7 @@ class DZNMZPluginTest {
         this.inventory(PRAYER_POT);
         this.config("prayers", "Protect from Melee, Piety");
         this.begin(Mode.PRAYER, "prayerActive");
-        assertTrue(this.plugin.hasPrayerItems());
+        assertTrue(this.plugin.hasPrayers());
         this.plugin.handlePrayers(true);
         this.settle();
         this.skill(Skill.PRAYER, 21, 99);
@@ -437,14 +437,14 @@ class DZNMZPluginTest {
     @Test
     void prayerListTakesKnownNamesOnceAndRefusesEmptyOrUnknownOnes() throws Exception {
         this.config("prayers", " ");
-        assertFalse(this.plugin.hasPrayerItems());
+        assertFalse(this.plugin.hasPrayers());
         this.config("prayers", "Piety, Smite twice");
-        assertFalse(this.plugin.hasPrayerItems());
+        assertFalse(this.plugin.hasPrayers());
         this.config("prayers", "protect from missiles , Rigour");
-        assertTrue(this.plugin.hasPrayerItems());
-        assertTrue(this.plugin.hasPrayerItems());
+        assertTrue(this.plugin.hasPrayers());
+        assertTrue(this.plugin.hasPrayers());
         assertEquals(List.of(net.runelite.client.plugins.DeadZoneAPI.g.PROTECTFROMMISSILES, net.runelite.client.plugins.DeadZoneAPI.g.RIGOUR),
-                this.field("selectedItems").get(this.plugin));
+                this.field("selectedPrayers").get(this.plugin));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package net.runelite.client.plugins.DeadZoneNMZ;
 
 // The item that lowers HP.
-public enum HealItem {
+public enum LowerHpItem {
     Rockcake,
     Locator_Orb
 }
